@@ -182,7 +182,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 
 					@Override
 					public void onFailed(String arg0, String arg1) {
-						Log.i(TAG, "初始化成功");
+						Log.i(TAG, "初始化失败");
 						LHResult lhR = new LHResult();
 						lhR.setCode(1);
 						LHCallbackListener.getInstance().getInitCallback().onFinished(lhR);
