@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -472,7 +473,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 		}else if (_channelAreaFlag.equals("mhxyj2")) {
 			appid = "123";
 		}
-		uploadUrl = String.format("https://oaid.example/getOaid.php?appid=%s&oaid=%s&roleid=%s&rolename=%s&des=%s&ip=%s&price=%s",appid,mOAID,_oaidData.RoleId(),_oaidData.RoleName(),_oaidData.Des(),_ip,_oaidData.Price());
+		uploadUrl = String.format("https://oaid.example/getOaid.php?appid=%s&oaid=%s&roleid=%s&rolename=%s&des=%s&ip=%s&price=%s",appid,mOAID,_oaidData.RoleId(),Uri.encode(_oaidData.RoleName()),_oaidData.Des(),_ip,_oaidData.Price());
 		Log.i(TAG, "oaid请求url="+uploadUrl);
 		Thread remoteThread = new Thread(new Runnable() {
 			@Override
@@ -588,7 +589,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 						// 从反馈的结果中提取出IP地址
 						int start = strber.indexOf("{");
 						int end = strber.indexOf("}");
-						String json = strber.substring(start, end + 1);
+						String json = start >= 0 && end > start ? strber.substring(start, end + 1) : null;
 						if(json != null)
 						{
 							try {
@@ -608,6 +609,10 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (httpConnection != null) {
+						httpConnection.disconnect();
+					}
 				}
 			}
 		}.start();

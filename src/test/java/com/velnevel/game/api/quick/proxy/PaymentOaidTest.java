@@ -48,6 +48,7 @@ public class PaymentOaidTest {
 	private HttpServer ipLookup;
 	private final AtomicInteger lookups = new AtomicInteger();
 	private volatile int lookupStatus = 200;
+	private volatile String lookupBody = "var returnCitySN = {\"cip\": \"9.8.7.6\", \"cname\": \"x\"};";
 	private ExampleGameActivity activity;
 
 	/** Serves the public IP lookup on loopback; the JVM's http proxy settings send it here. */
@@ -57,7 +58,7 @@ public class PaymentOaidTest {
 		ipLookup.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				byte[] body = "var returnCitySN = {\"cip\": \"9.8.7.6\", \"cname\": \"x\"};".getBytes("UTF-8");
+				byte[] body = lookupBody.getBytes("UTF-8");
 				exchange.sendResponseHeaders(lookupStatus, body.length);
 				exchange.getResponseBody().write(body);
 				exchange.close();
@@ -93,7 +94,7 @@ public class PaymentOaidTest {
 		role.setZoneId("s1");
 		role.setZoneName("Zone 1");
 		role.setRoledId("r1");
-		role.setRoleName("Hero");
+		role.setRoleName("Hero A&B");
 		GameApi.getInstance().GetAdapter().extendProxy().submitRoleData(activity, role);
 	}
 
@@ -117,7 +118,7 @@ public class PaymentOaidTest {
 		startGame("robolectric");
 		submitRole(LHRoleDataType.createRole);
 		GameRoleInfo info = com.quicksdk.User.getInstance().getGameRoleInfo();
-		assertEquals(Arrays.asList("s1", "Zone 1", "Hero", "r1", "0", "0", ""), Arrays.asList(info.getServerID(),
+		assertEquals(Arrays.asList("s1", "Zone 1", "Hero A&B", "r1", "0", "0", ""), Arrays.asList(info.getServerID(),
 				info.getServerName(), info.getGameRoleName(), info.getGameRoleID(), info.getGameBalance(),
 				info.getVipLevel(), info.getPartyName()));
 		assertTrue(com.quicksdk.User.getInstance().isCreateRole());
@@ -145,10 +146,13 @@ public class PaymentOaidTest {
 		startGame("HUAWEI");
 		assertEquals(UPLOAD + "roleid=&rolename=&des=0&ip=9.8.7.6&price=", awaitUpload());
 		submitRole(LHRoleDataType.createRole);
-		assertEquals(UPLOAD + "roleid=r1&rolename=Hero&des=1&ip=9.8.7.6&price=", awaitUpload());
+		assertEquals(UPLOAD + "roleid=r1&rolename=Hero%20A%26B&des=1&ip=9.8.7.6&price=", awaitUpload());
 		activityProxy().SetPayPrice("6");
 		QuickSDK.getInstance().getPayNotifier().onSuccess("sdk-1", "cp-1", "");
-		assertEquals(UPLOAD + "roleid=r1&rolename=Hero&des=2&ip=9.8.7.6&price=6", awaitUpload());
+		assertEquals(UPLOAD + "roleid=r1&rolename=Hero%20A%26B&des=2&ip=9.8.7.6&price=6", awaitUpload());
+		lookupBody = "no ip";
+		submitRole(LHRoleDataType.createRole);
+		assertEquals(UPLOAD + "roleid=r1&rolename=Hero%20A%26B&des=1&ip=null&price=", awaitUpload());
 	}
 
 	@Test
