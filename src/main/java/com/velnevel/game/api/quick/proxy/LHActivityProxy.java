@@ -182,7 +182,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String arg0, String arg1) {
+					public void onFailed(String message, String trace) {
 						Log.i(TAG, "初始化失败");
 						LHResult lhR = new LHResult();
 						lhR.setCode(1);
@@ -199,9 +199,9 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 							Log.i(TAG, "登陆成功" + "\n\r" + "UserID:  " + info.getUID() + "\n\r" + "UserName:  " + info.getUserName());
 							// For example token "abc" and UID "42" give "abc" + demiSplit + "42"
 							// as the session id.
-							String combindSid = info.getToken()+LHStaticValue.demiSplit+info.getUID();
+							String combinedSid = info.getToken()+LHStaticValue.demiSplit+info.getUID();
 							LHUser user = new LHUser();
-							user.setSid(combindSid);
+							user.setSid(combinedSid);
 							// Login result codes are 2 for success, 4 for cancel and 3 for
 							// failure.
 							LHCallbackListener.getInstance().getUserListener().onLogin(2,user);
@@ -217,21 +217,21 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 								if (Extend.getInstance().isFunctionSupported(105)) {
 								    Extend.getInstance().callFunctionWithParamsCallBack(_activity,105, new BaseCallBack(){
 										@Override 
-										public void onSuccess(Object... arg0) {
-											if (null != arg0 && arg0.length > 0) {
-												JSONObject result = (JSONObject) arg0[0];
+										public void onSuccess(Object... args) {
+											if (null != args && args.length > 0) {
+												JSONObject result = (JSONObject) args[0];
 												Log.d(TAG, "realName info:" + result.toString());
 												try{
 													// The uid value is unused but must be present; if
 													// uid, age or realName is missing, JSONException is
 													// thrown and nothing is sent to Unity.
 													result.getString("uid");
-													int Age = result.getInt("age");
+													int age = result.getInt("age");
 													boolean realName = result.getBoolean("realName");
 
 													JSONObject jsobj = new JSONObject();
 													jsobj.put("needJudgeChannelRealName", true);
-													jsobj.put("age", Age);
+													jsobj.put("age", age);
 													jsobj.put("realName", realName);
 	
 													Log.d(TAG, "realName struct print:" + jsobj.toString());
@@ -243,11 +243,11 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 												}
 
 											} else{
-												Log.e(TAG, "arg0==null");	
+												Log.e(TAG, "args==null");	
 											}
 										}
 										@Override 
-										public void onFailed(Object... arg0) { 
+										public void onFailed(Object... args) { 
 											Log.e(TAG, "渠道防沉迷信息请求失败");
 										}  
 								    });
@@ -266,8 +266,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String arg0, String arg1) {
-						Log.i(TAG, "登陆失败:" + arg0);
+					public void onFailed(String message, String trace) {
+						Log.i(TAG, "登陆失败:" + message);
 						LHUser user = new LHUser();
 						LHCallbackListener.getInstance().getUserListener().onLogin(3,user);
 					}
@@ -283,8 +283,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String arg0, String arg1) {
-						Log.i(TAG, "注销失败:" + arg0);
+					public void onFailed(String message, String trace) {
+						Log.i(TAG, "注销失败:" + message);
 						LHUser user = new LHUser();
 						LHCallbackListener.getInstance().getUserListener().onLogout(12,user);
 					}
@@ -296,9 +296,9 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					public void onSuccess(UserInfo info) {
 						if (info != null) {
 							Log.i(TAG, "切换账号成功" + "\n\r" + "UserID:  " + info.getUID() + "\n\r" + "UserName:  " + info.getUserName());
-							String combindSid = info.getToken()+LHStaticValue.demiSplit+info.getUID();
+							String combinedSid = info.getToken()+LHStaticValue.demiSplit+info.getUID();
 							LHUser user = new LHUser();
-							user.setSid(combindSid);
+							user.setSid(combinedSid);
 							// A switch reuses login code 2, so the game handles it as a fresh
 							// login with the new session id.
 							LHCallbackListener.getInstance().getUserListener().onLogin(2,user);
@@ -306,8 +306,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String arg0, String arg1) {
-						Log.i(TAG, "切换账号失败:" + arg0);
+					public void onFailed(String message, String trace) {
+						Log.i(TAG, "切换账号失败:" + message);
 					}
 
 					@Override
@@ -333,8 +333,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String cpOrderID, String arg1, String arg2) {
-						Log.i(TAG, "支付失败:pay failed,cpOrderID:" + cpOrderID + ",message:" + arg1);
+					public void onFailed(String cpOrderID, String message, String trace) {
+						Log.i(TAG, "支付失败:pay failed,cpOrderID:" + cpOrderID + ",message:" + message);
 						LHResult lhR = new LHResult();
 						lhR.setCode(18);
 						LHCallbackListener.getInstance().getPayListener().onFinished(lhR);
@@ -359,8 +359,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					}
 
 					@Override
-					public void onFailed(String s1, String s2) {
-						Log.i(TAG, "退出失败：" + s1);
+					public void onFailed(String message, String trace) {
+						Log.i(TAG, "退出失败：" + message);
 						LHCallbackListener.getInstance().getExitListener().onExit(false);
 					}
 				});
