@@ -50,7 +50,6 @@ import java.net.MalformedURLException;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -139,7 +138,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 	}
 
 	@Override
-	public void onActivityResult(android.app.Activity activity, int requestCode, int resultCode, android.content.Intent data) {
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, android.content.Intent data) {
 		Sdk.getInstance().onActivityResult(activity, requestCode, resultCode, data);
 	}
 
@@ -161,8 +160,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 		Sdk.getInstance().onCreate(activity);
 		// Start-up report: no role yet, des "0", empty price. Role creation sends "1" and payment
 		// sends "2".
-		OaIdData _tData = new OaIdData("", "", "0", "");
-		GetOaid(_tData);
+		GetOaid(new OaIdData("", "", "0", ""));
 	}
 
 	/**
@@ -205,8 +203,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 							// Login result codes are 2 for success, 4 for cancel and 3 for
 							// failure.
 							LHCallbackListener.getInstance().getUserListener().onLogin(2,user);
-							LHExtendProxy proxy = (LHExtendProxy)GameApi.getInstance().GetAdapter().extendProxy();
-							String subChId = proxy.getSubChannelId(_activity);
+							String subChId = GameApi.getInstance().GetAdapter().extendProxy().getSubChannelId(_activity);
 							// The channel type comes back as a decimal string; only "24" takes
 							// this extra query.
 							if (subChId.equals("24")) { 
@@ -328,8 +325,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 						// Uses the role last passed to submitRoleData and the price last set by
 						// SetPayPrice; if SetPayPrice was never called the price is null.
 						LHRole lastRole = User.getInstances().getLastRoleData();
-						OaIdData _tData = new OaIdData(lastRole.getRoledId(), lastRole.getRoleName(), "2",tPayPrice);
-						GetOaid(_tData);
+						GetOaid(new OaIdData(lastRole.getRoledId(), lastRole.getRoleName(), "2",tPayPrice));
 					}
 
 					@Override
@@ -436,8 +432,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 		if (_channelAreaFlag != null){
 			Log.i(TAG, "渠道分区标识:"+_channelAreaFlag);
 			if (_channelAreaFlag.equals("shenglingyuan") || _channelAreaFlag.equals("mhxyj2")) {
-				String model = getManufacturer().toUpperCase();
-				if("HUAWEI".equals(model)){
+				if("HUAWEI".equals(getManufacturer())){
 					Log.i(TAG, "华为机型");
 					_oaidData = data;
 					mDevicesIDsHelper = new DevicesIDsHelper(this);
@@ -574,8 +569,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 				HttpURLConnection httpConnection = null;
 				try {
 					infoUrl = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
-					URLConnection connection = infoUrl.openConnection();
-					httpConnection = (HttpURLConnection)connection;
+					httpConnection = (HttpURLConnection)infoUrl.openConnection();
 					int responseCode = httpConnection.getResponseCode();
 					if(responseCode == HttpURLConnection.HTTP_OK)
 					{

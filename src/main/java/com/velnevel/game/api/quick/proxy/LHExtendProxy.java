@@ -60,10 +60,9 @@ public class LHExtendProxy implements IExtend {
 		if (roleData.getDataType().equals(LHRoleDataType.createRole)) {
 			// 创建角色接口
 			com.quicksdk.User.getInstance().setGameRoleInfo(activity, gameRoleInfo, true);
-			OaIdData _tData = new OaIdData(roleData.getRoledId(), roleData.getRoleName(), "1","");
 			// The cast requires the adapter's activity proxy to be an LHActivityProxy.
-			LHActivityProxy activityApi = (LHActivityProxy) GameApi.getInstance().GetAdapter().activityProxy();
-			activityApi.GetOaid(_tData);
+			LHActivityProxy activityProxy = (LHActivityProxy) GameApi.getInstance().GetAdapter().activityProxy();
+			activityProxy.GetOaid(new OaIdData(roleData.getRoledId(), roleData.getRoleName(), "1",""));
 		} else {
 			com.quicksdk.User.getInstance().setGameRoleInfo(activity, gameRoleInfo, false);
 		}
