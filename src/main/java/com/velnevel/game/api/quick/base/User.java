@@ -11,7 +11,7 @@ public class User {
 
 	private LHRole lastRoleData;
 
-	public static User getInstances() {
+	public static User getInstance() {
 		return instance;
 	}
 

@@ -76,7 +76,7 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 
 	private DevicesIDsHelper mDevicesIDsHelper;
 
-	private String tPayPrice;
+	private String payPrice;
 	
 	/**
 	 * Built with no Looper argument, so it runs on the thread that constructs this proxy. GetNetIp
@@ -324,8 +324,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 						LHCallbackListener.getInstance().getPayListener().onFinished(lhR);
 						// Uses the role last passed to submitRoleData and the price last set by
 						// SetPayPrice; if SetPayPrice was never called the price is null.
-						LHRole lastRole = User.getInstances().getLastRoleData();
-						GetOaid(new OaIdData(lastRole.getRoledId(), lastRole.getRoleName(), "2",tPayPrice));
+						LHRole lastRole = User.getInstance().getLastRoleData();
+						GetOaid(new OaIdData(lastRole.getRoledId(), lastRole.getRoleName(), "2",payPrice));
 					}
 
 					@Override
@@ -473,8 +473,8 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 		Thread remoteThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String params = HttpUtils.get(uploadUrl, 10000);
-				Log.e(TAG, "Oaid"+"上传成功"+" params="+params);
+				String response = HttpUtils.get(uploadUrl, 10000);
+				Log.e(TAG, "Oaid"+"上传成功"+" response="+response);
 			}
 		});
 		remoteThread.start();
@@ -575,15 +575,15 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 					{
 						inStream = httpConnection.getInputStream();
 						BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
-						StringBuilder strber = new StringBuilder();
+						StringBuilder content = new StringBuilder();
 						String line = null;
 						while ((line = reader.readLine()) != null)
-						strber.append(line + "\n");
+						content.append(line + "\n");
 						inStream.close();
 						// 从反馈的结果中提取出IP地址
-						int start = strber.indexOf("{");
-						int end = strber.indexOf("}");
-						String json = start >= 0 && end > start ? strber.substring(start, end + 1) : null;
+						int start = content.indexOf("{");
+						int end = content.indexOf("}");
+						String json = start >= 0 && end > start ? content.substring(start, end + 1) : null;
 						if(json != null)
 						{
 							try {
@@ -612,9 +612,9 @@ public class LHActivityProxy implements IActivity, DevicesIDsHelper.AppIdsUpdate
 		}.start();
 	}
 
-	public void SetPayPrice(String tPrice) {
+	public void SetPayPrice(String price) {
 		// Held until the next successful payment, whose report sends this value as price.
-		tPayPrice = tPrice;
+		payPrice = price;
 	}
 
 }

@@ -35,7 +35,7 @@ public class LHExtendProxy implements IExtend {
 	@Override
 	public void submitRoleData(Activity activity, LHRole roleData) {
 		// Kept so the payment report in LHActivityProxy can use the last submitted role.
-		User.getInstances().setLastRoleData(roleData);
+		User.getInstance().setLastRoleData(roleData);
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
 		gameRoleInfo.setServerID(roleData.getZoneId());
 		gameRoleInfo.setServerName(roleData.getZoneName());
